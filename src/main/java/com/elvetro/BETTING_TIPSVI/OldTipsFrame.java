@@ -381,7 +381,7 @@ public class OldTipsFrame extends ModuleBody {
         result = OldTips.formProperties();
         break;
       case 18:
-        result = com.elvetro.BETTING_TIPSVI.OldTips$Initialize();
+        result = form.OldTips$Initialize();
         break;
       case 19:
         result = OldTips.arrangementPropertiesRepl();

@@ -1,0 +1,21 @@
+// Stand-in for App Inventor's HorizontalArrangement: a row that holds other components.
+package com.google.appinventor.components.runtime;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+public class HorizontalArrangement extends AndroidViewComponent implements ComponentContainer {
+  public HorizontalArrangement(ComponentContainer container) {
+    super(container, new LinearLayout(container.$form()));
+  }
+
+  @Override
+  public Form $form() {
+    return (Form) getDispatchDelegate();
+  }
+
+  @Override
+  public void $add(View view) {
+    ((LinearLayout) getView()).addView(view);
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for App Inventor's RetValManager, the companion's error channel: the companion is not
+// rebuilt, so an error sent to it is logged.
+package com.google.appinventor.components.runtime.util;
+
+import android.util.Log;
+
+public class RetValManager {
+  public static void sendError(String error) {
+    Log.e("RetValManager", String.valueOf(error));
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Kawa's gnu.expr.ModuleMethod: a procedure that its module's frame runs, switching
+// on the selector.
+package gnu.expr;
+
+import gnu.mapping.Procedure;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ModuleMethod extends Procedure {
+  public final ModuleBody module;
+  public final int selector;
+  public final Object name;
+  private final Map<Object, Object> properties = new HashMap<>();
+
+  /**
+   * numArgs is Kawa's arity code; the frame's match methods check each call, so it is not kept.
+   */
+  public ModuleMethod(ModuleBody module, int selector, Object name, int numArgs) {
+    this.module = module;
+    this.selector = selector;
+    this.name = name;
+  }
+
+  public void setProperty(Object key, Object value) {
+    properties.put(key, value);
+  }
+
+  @Override
+  public Object applyN(Object[] args) throws Throwable {
+    return module.applyN(this, args);
+  }
+}
