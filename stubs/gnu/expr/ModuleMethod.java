@@ -3,14 +3,11 @@
 package gnu.expr;
 
 import gnu.mapping.Procedure;
-import java.util.HashMap;
-import java.util.Map;
 
 public class ModuleMethod extends Procedure {
   public final ModuleBody module;
   public final int selector;
   public final Object name;
-  private final Map<Object, Object> properties = new HashMap<>();
 
   /**
    * numArgs is Kawa's arity code; the frame's match methods check each call, so it is not kept.
@@ -21,8 +18,8 @@ public class ModuleMethod extends Procedure {
     this.name = name;
   }
 
+  /** Properties such as source-location serve Kawa's debugger; nothing here reads them. */
   public void setProperty(Object key, Object value) {
-    properties.put(key, value);
   }
 
   @Override
