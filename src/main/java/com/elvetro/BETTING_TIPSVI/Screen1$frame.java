@@ -283,7 +283,7 @@ public class Screen1$frame extends ModuleBody
   }
   
   /**
-   * Arity and type check for one-argument calls. Only selectors 12, 5 and 3 test the argument
+   * Arity and type check for one-argument calls. Only selectors 5 and 3 test the argument
    * type; the others accept any object.
    */
   @Override
@@ -299,14 +299,10 @@ public class Screen1$frame extends ModuleBody
       i = super.match1(method, arg, context);
       return i;
     case 12: 
-      if ((arg instanceof Screen1))
-      {
-        context.value1 = arg;
-        context.proc = method;
-        context.pc = 1;
-        return 0;
-      }
-      break;
+      context.value1 = arg;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
     case 11: 
       context.value1 = arg;
       context.proc = method;
@@ -419,11 +415,11 @@ public class Screen1$frame extends ModuleBody
       i = super.match4(method, arg1, arg2, arg3, arg4, context);
       return i;
     case 13: 
-      if (!(arg1 instanceof Screen1)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       context.value2 = arg2;
@@ -431,7 +427,7 @@ public class Screen1$frame extends ModuleBody
         return -786429;
       }
       context.value3 = arg3;
-      if (!(arg4 instanceof String)) {
+      if (!(arg4 instanceof Object[])) {
         return -786428;
       }
       context.value4 = arg4;

@@ -266,7 +266,7 @@ public class TodayTips$frame extends ModuleBody
   }
   
   /**
-   * Only selectors 12, 5 and 3 check the argument type; a failed check breaks out of the switch
+   * Only selectors 5 and 3 check the argument type; a failed check breaks out of the switch
    * and returns the preset code for argument 1.
    */
   @Override
@@ -280,14 +280,10 @@ public class TodayTips$frame extends ModuleBody
       i = super.match1(method, arg, context);
       return i;
     case 12: 
-      if ((arg instanceof TodayTips))
-      {
-        context.value1 = arg;
-        context.proc = method;
-        context.pc = 1;
-        return 0;
-      }
-      break;
+      context.value1 = arg;
+      context.proc = method;
+      context.pc = 1;
+      return 0;
     case 11: 
       context.value1 = arg;
       context.proc = method;
@@ -400,11 +396,11 @@ public class TodayTips$frame extends ModuleBody
       i = super.match4(method, arg1, arg2, arg3, arg4, context);
       return i;
     case 13: 
-      if (!(arg1 instanceof TodayTips)) {
+      if (!(arg1 instanceof Component)) {
         return -786431;
       }
       context.value1 = arg1;
-      if (!(arg2 instanceof Component)) {
+      if (!(arg2 instanceof String)) {
         return -786430;
       }
       context.value2 = arg2;
@@ -412,7 +408,7 @@ public class TodayTips$frame extends ModuleBody
         return -786429;
       }
       context.value3 = arg3;
-      if (!(arg4 instanceof String)) {
+      if (!(arg4 instanceof Object[])) {
         return -786428;
       }
       context.value4 = arg4;

@@ -43,6 +43,21 @@ public class EventsAndErrorsTest {
   }
 
   @Test
+  public void eachFormsDispatchEventAndProcessExceptionProceduresRunItsMethods() throws Throwable {
+    assertEquals(Boolean.TRUE, form.dispatchEvent.applyN(new Object[] {form, "OldTips", "Initialize", NO_ARGS}));
+    TodayTips todayTips = Robolectric.buildActivity(TodayTips.class).setup().get();
+    assertEquals(Boolean.TRUE, todayTips.dispatchEvent.applyN(new Object[] {todayTips, "TodayTips", "Initialize", NO_ARGS}));
+    assertEquals(4, adRequests());
+    Screen1 screen1 = Robolectric.buildActivity(Screen1.class).setup().get();
+    assertEquals(Boolean.TRUE, screen1.dispatchEvent.applyN(new Object[] {screen1.Clock1, "Clock1", "Timer", NO_ARGS}));
+    assertEquals(TodayTips.class.getName(), shadowOf(screen1).getNextStartedActivity().getComponent().getClassName());
+    for (Procedure processException : new Procedure[] {form.process$Mnexception, todayTips.process$Mnexception, screen1.process$Mnexception}) {
+      processException.apply1(new IllegalStateException("no tips today"));
+      assertEquals("no tips today", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+  }
+
+  @Test
   public void anEventForAnUnboundNameIsUnregistered() {
     EventDispatcher.registerEventForDelegation(form, "Ghost", "Initialize");
     assertFalse(form.dispatchEvent(form, "Ghost", "Initialize", NO_ARGS));
