@@ -12,7 +12,7 @@ import gnu.mapping.WrongType;
 /**
  * Dispatch body for Screen1's Scheme-level procedures: each ModuleMethod carries a selector, and
  * the apply/match methods here map that number to a call on the bound Screen1 instance or a static
- * lambda.
+ * thunk.
  */
 public class Screen1$frame extends ModuleBody
 {
@@ -34,42 +34,42 @@ public class Screen1$frame extends ModuleBody
     default: 
       return super.apply0(method);
     case 30: 
-      // Selector 30 is the only zero-argument entry that calls an instance method; the others are
-      // static lambdas.
+      // Selectors 30 and 16 call instance methods; the others are static property and value
+      // thunks.
       return this.$main.Clock1$Timer();
     case 29: 
-      return Screen1.lambda15();
+      return Screen1.clockProperties();
     case 28: 
-      return Screen1.lambda14();
+      return Screen1.clockPropertiesRepl();
     case 27: 
-      return Screen1.lambda13();
+      return Screen1.label3Properties();
     case 26: 
-      return Screen1.lambda12();
+      return Screen1.label3PropertiesRepl();
     case 25: 
-      return Screen1.lambda11();
+      return Screen1.arrangement2Properties();
     case 24: 
-      return Screen1.lambda10();
+      return Screen1.arrangement2PropertiesRepl();
     case 23: 
-      return Screen1.lambda9();
+      return Screen1.label2Properties();
     case 22: 
-      return Screen1.lambda8();
+      return Screen1.label2PropertiesRepl();
     case 21: 
-      return Screen1.lambda7();
+      return Screen1.label1Properties();
     case 20: 
-      return Screen1.lambda6();
+      return Screen1.label1PropertiesRepl();
     case 19: 
-      return Screen1.lambda5();
+      return Screen1.arrangement1Properties();
     case 18: 
-      return Screen1.lambda4();
+      return Screen1.arrangement1PropertiesRepl();
     case 17: 
-      return Screen1.lambda3();
+      return Screen1.formProperties();
     case 16: 
       // $define returns nothing, so the procedure returns Values.empty, which is the Kawa "no
       // values" result.
       this.$main.$define();
       return Values.empty;
     case 15: 
-      return Screen1.lambda2();
+      return Screen1.nullValue();
     }
   }
   

@@ -311,7 +311,7 @@ public class Screen1 extends Form implements Runnable {
   /**
    * Form properties, queued as a Promise outside the REPL.
    */
-  static Object lambda3() throws Throwable {
+  static Object formProperties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(formNameSymbol, appNameSymbol, "BETTING_TIPS_VIP", textTypeSymbol);
     runtime.setAndCoerceProperty$Ex(formNameSymbol, showStatusBarSymbol, Boolean.FALSE, booleanTypeSymbol);
     runtime.setAndCoerceProperty$Ex(formNameSymbol, titleSymbol, "Screen1", textTypeSymbol);
@@ -330,17 +330,17 @@ public class Screen1 extends Form implements Runnable {
   /**
    * Component property thunks, each a REPL copy and its plain twin.
    */
-  static Object lambda4() throws Throwable {
+  static Object arrangement1PropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, backgroundColorSymbol, arrangementBackgroundColor, numberTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
   }
 
-  static Object lambda5() throws Throwable {
+  static Object arrangement1Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, backgroundColorSymbol, arrangementBackgroundColor, numberTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
   }
 
-  static Object lambda6() throws Throwable {
+  static Object label1PropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, labelBackgroundColor, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberTypeSymbol);
@@ -350,7 +350,7 @@ public class Screen1 extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(label1Symbol, textColorSymbol, textColorValue, numberTypeSymbol);
   }
 
-  static Object lambda7() throws Throwable {
+  static Object label1Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, labelBackgroundColor, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontBoldSymbol, Boolean.TRUE, booleanTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberTypeSymbol);
@@ -360,29 +360,29 @@ public class Screen1 extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(label1Symbol, textColorSymbol, textColorValue, numberTypeSymbol);
   }
 
-  static Object lambda8() throws Throwable {
+  static Object label2PropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label2Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label2Symbol, textPropertySymbol, "VIP betting tips", textTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(label2Symbol, textAlignmentSymbol, textAlignmentValue, numberTypeSymbol);
   }
 
-  static Object lambda9() throws Throwable {
+  static Object label2Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label2Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label2Symbol, textPropertySymbol, "VIP betting tips", textTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(label2Symbol, textAlignmentSymbol, textAlignmentValue, numberTypeSymbol);
   }
 
-  static Object lambda10() throws Throwable {
+  static Object arrangement2PropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, backgroundColorSymbol, arrangementBackgroundColor, numberTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
   }
 
-  static Object lambda11() throws Throwable {
+  static Object arrangement2Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, backgroundColorSymbol, arrangementBackgroundColor, numberTypeSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
   }
 
-  static Object lambda12() throws Throwable {
+  static Object label3PropertiesRepl() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label3Symbol, backgroundColorSymbol, labelBackgroundColor, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label3Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label3Symbol, textPropertySymbol, "Loading...", textTypeSymbol);
@@ -390,7 +390,7 @@ public class Screen1 extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(label3Symbol, textColorSymbol, textColorValue, numberTypeSymbol);
   }
 
-  static Object lambda13() throws Throwable {
+  static Object label3Properties() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label3Symbol, backgroundColorSymbol, labelBackgroundColor, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label3Symbol, widthSymbol, lengthFillParent, numberTypeSymbol);
     runtime.setAndCoerceProperty$Ex(label3Symbol, textPropertySymbol, "Loading...", textTypeSymbol);
@@ -398,11 +398,11 @@ public class Screen1 extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(label3Symbol, textColorSymbol, textColorValue, numberTypeSymbol);
   }
 
-  static Object lambda14() throws Throwable {
+  static Object clockPropertiesRepl() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalSymbol, timerIntervalValue, numberTypeSymbol);
   }
 
-  static Object lambda15() throws Throwable {
+  static Object clockProperties() throws Throwable {
     return runtime.setAndCoerceProperty$Ex(clock1Symbol, timerIntervalSymbol, timerIntervalValue, numberTypeSymbol);
   }
 
@@ -616,7 +616,7 @@ public class Screen1 extends Form implements Runnable {
   /**
    * Value thunk for *the-null-value*.
    */
-  static Object lambda2() {
+  static Object nullValue() {
     return null;
   }
 

@@ -23,7 +23,7 @@ public class TodayTips$frame extends ModuleBody
   
   /**
    * Runs zero-argument procedures. Selector 18 calls the form's Initialize handler; the other
-   * entries except 16 are static lambdas.
+   * entries except 16 are static thunks.
    */
   @Override
   public Object apply0(ModuleMethod method) throws Throwable
@@ -33,31 +33,31 @@ public class TodayTips$frame extends ModuleBody
     default: 
       return super.apply0(method);
     case 26: 
-      return TodayTips.lambda11();
+      return TodayTips.adMobProperties();
     case 25: 
-      return TodayTips.lambda10();
+      return TodayTips.adMobPropertiesRepl();
     case 24: 
-      return TodayTips.lambda9();
+      return TodayTips.webViewerProperties();
     case 23: 
-      return TodayTips.lambda8();
+      return TodayTips.webViewerPropertiesRepl();
     case 22: 
-      return TodayTips.lambda7();
+      return TodayTips.labelProperties();
     case 21: 
-      return TodayTips.lambda6();
+      return TodayTips.labelPropertiesRepl();
     case 20: 
-      return TodayTips.lambda5();
+      return TodayTips.arrangementProperties();
     case 19: 
-      return TodayTips.lambda4();
+      return TodayTips.arrangementPropertiesRepl();
     case 18: 
       return this.$main.TodayTips$Initialize();
     case 17: 
-      return TodayTips.lambda3();
+      return TodayTips.formProperties();
     case 16: 
       // $define returns nothing, so the result is Values.empty, the Kawa "no values" result.
       this.$main.$define();
       return Values.empty;
     case 15: 
-      return TodayTips.lambda2();
+      return TodayTips.nullValue();
     }
   }
   
