@@ -67,7 +67,7 @@ public class OldTipsFrame extends ModuleBody {
   @Override
   public Object apply1(ModuleMethod method, Object arg1) throws Throwable {
     Object result;
-    OldTips tips;
+    Symbol symbol;
 
     switch (method.selector) {
       case 1:
@@ -77,27 +77,23 @@ public class OldTipsFrame extends ModuleBody {
         result = Values.empty;
         break;
       case 3:
-        tips = form;
         try {
           // The cast repeats the check match1 made, which covers direct calls that skip matching.
-          Symbol symbol = (Symbol) arg1;
-          arg1 = symbol;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
         // Selector 3 with one argument uses the overload whose default is Boolean.FALSE.
-        result = tips.lookupInFormEnvironment((Symbol) arg1);
+        result = form.lookupInFormEnvironment(symbol);
         break;
       case 5:
-        tips = form;
         try {
-          Symbol symbol2 = (Symbol) arg1;
-          arg1 = symbol2;
+          symbol = (Symbol) arg1;
         } catch (ClassCastException e) {
           throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
         }
         // Converts the Java boolean into the Scheme boolean objects.
-        result = tips.isBoundInFormEnvironment((Symbol) arg1) ? Boolean.TRUE : Boolean.FALSE;
+        result = form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
         break;
       case 10:
         form.addToFormDoAfterCreation(arg1);
@@ -178,36 +174,30 @@ public class OldTipsFrame extends ModuleBody {
 
     switch (method.selector) {
       case 2:
-        OldTips tips = form;
         try {
           symbol = (Symbol) arg1;
-          arg1 = symbol;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-form-environment", 1, arg1);
         }
-        tips.addToFormEnvironment((Symbol) arg1, arg2);
+        form.addToFormEnvironment(symbol, arg2);
         result = Values.empty;
         break;
       case 3:
-        OldTips tips2 = form;
         try {
           symbol = (Symbol) arg1;
-          arg1 = symbol;
         } catch (ClassCastException e) {
           throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
         }
         // Two-argument lookup returns arg2 instead of Boolean.FALSE when the name is unbound.
-        result = tips2.lookupInFormEnvironment((Symbol) arg1, arg2);
+        result = form.lookupInFormEnvironment(symbol, arg2);
         break;
       case 6:
-        OldTips tips3 = form;
         try {
           symbol = (Symbol) arg1;
-          arg1 = symbol;
         } catch (ClassCastException e) {
           throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
         }
-        tips3.addToGlobalVarEnvironment((Symbol) arg1, arg2);
+        form.addToGlobalVarEnvironment(symbol, arg2);
         result = Values.empty;
         break;
       case 7:
@@ -272,35 +262,31 @@ public class OldTipsFrame extends ModuleBody {
         result = Values.empty;
         break;
       case 13:
-        OldTips tips = form;
         Component component;
         try {
           component = (Component) arg1;
-          arg1 = component;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 1, arg1);
         }
         String componentName;
         try {
           componentName = (String) arg2;
-          arg2 = componentName;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 2, arg2);
         }
         String eventName;
         try {
           eventName = (String) arg3;
-          arg3 = eventName;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 3, arg3);
         }
+        Object[] args;
         try {
-          Object[] arr = (Object[]) arg4;
-          arg4 = arr;
+          args = (Object[]) arg4;
         } catch (ClassCastException e) {
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
-        result = tips.dispatchEvent((Component) arg1, (String) arg2, (String) arg3, (Object[]) arg4) ? Boolean.TRUE : Boolean.FALSE;
+        result = form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
         break;
       default:
         result = super.apply4(method, arg1, arg2, arg3, arg4);

@@ -212,19 +212,19 @@ public class Screen1$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchEvent", 1, arg1);
         }
-        String str1;
+        String componentName;
         try
         {
-          str1 = (String)arg2;
+          componentName = (String)arg2;
         }
         catch (ClassCastException e)
         {
           throw new WrongType(e, "dispatchEvent", 2, arg2);
         }
-        String str2;
+        String eventName;
         try
         {
-          str2 = (String)arg3;
+          eventName = (String)arg3;
         }
         catch (ClassCastException e)
         {
@@ -241,7 +241,7 @@ public class Screen1$frame extends ModuleBody
         }
         // The boolean result is boxed as Boolean.TRUE or Boolean.FALSE, so callers always get one
         // of those two shared objects.
-        return this.$main.dispatchEvent(component, str1, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
     case 8: 
       this.$main.addToComponents(arg1, arg2, arg3, arg4);
@@ -289,15 +289,12 @@ public class Screen1$frame extends ModuleBody
   @Override
   public int match1(ModuleMethod method, Object arg, CallContext context)
   {
-    // Negative results report a type mismatch of the numbered argument
-    int i = -786431;
-    // The type-checking cases break out of the switch on a failed test and return the preset i,
-    // which reports argument 1.
+    // The type-checking cases break out of the switch on a failed test and return the code at the
+    // end, which reports argument 1.
     switch (method.selector)
     {
     default: 
-      i = super.match1(method, arg, context);
-      return i;
+      return super.match1(method, arg, context);
     case 12: 
       context.value1 = arg;
       context.proc = method;
@@ -314,7 +311,7 @@ public class Screen1$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 5: 
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -323,7 +320,7 @@ public class Screen1$frame extends ModuleBody
       }
       break;
     case 3: 
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -337,7 +334,8 @@ public class Screen1$frame extends ModuleBody
       context.pc = 1;
       return 0;
     }
-    return i;
+    // Negative results report a type mismatch of the numbered argument
+    return -786431;
   }
   
   /**
@@ -347,12 +345,10 @@ public class Screen1$frame extends ModuleBody
   @Override
   public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext context)
   {
-    int i = 0;
     switch (method.selector)
     {
     default: 
-      i = super.match2(method, arg1, arg2, context);
-      return i;
+      return super.match2(method, arg1, arg2, context);
     case 14: 
       context.value1 = arg1;
       context.value2 = arg2;
@@ -408,12 +404,10 @@ public class Screen1$frame extends ModuleBody
   @Override
   public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
   {
-    int i = 0;
     switch (method.selector)
     {
     default: 
-      i = super.match4(method, arg1, arg2, arg3, arg4, context);
-      return i;
+      return super.match4(method, arg1, arg2, arg3, arg4, context);
     case 13: 
       if (!(arg1 instanceof Component)) {
         return -786431;

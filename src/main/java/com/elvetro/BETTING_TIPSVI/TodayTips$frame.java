@@ -200,19 +200,19 @@ public class TodayTips$frame extends ModuleBody
         {
           throw new WrongType(e, "dispatchEvent", 1, arg1);
         }
-        String str1;
+        String componentName;
         try
         {
-          str1 = (String)arg2;
+          componentName = (String)arg2;
         }
         catch (ClassCastException e)
         {
           throw new WrongType(e, "dispatchEvent", 2, arg2);
         }
-        String str2;
+        String eventName;
         try
         {
-          str2 = (String)arg3;
+          eventName = (String)arg3;
         }
         catch (ClassCastException e)
         {
@@ -228,7 +228,7 @@ public class TodayTips$frame extends ModuleBody
           throw new WrongType(e, "dispatchEvent", 4, arg4);
         }
         // The result is boxed as the shared Boolean.TRUE or Boolean.FALSE objects.
-        return this.$main.dispatchEvent(component, str1, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
       }
     case 8: 
       this.$main.addToComponents(arg1, arg2, arg3, arg4);
@@ -267,18 +267,15 @@ public class TodayTips$frame extends ModuleBody
   
   /**
    * Only selectors 5 and 3 check the argument type; a failed check breaks out of the switch
-   * and returns the preset code for argument 1.
+   * and returns the code for argument 1.
    */
   @Override
   public int match1(ModuleMethod method, Object arg, CallContext context)
   {
-    // Negative results report a type mismatch of the numbered argument
-    int i = -786431;
     switch (method.selector)
     {
     default: 
-      i = super.match1(method, arg, context);
-      return i;
+      return super.match1(method, arg, context);
     case 12: 
       context.value1 = arg;
       context.proc = method;
@@ -295,7 +292,7 @@ public class TodayTips$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 5: 
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -304,7 +301,7 @@ public class TodayTips$frame extends ModuleBody
       }
       break;
     case 3: 
-      if ((arg instanceof Symbol))
+      if (arg instanceof Symbol)
       {
         context.value1 = arg;
         context.proc = method;
@@ -318,7 +315,8 @@ public class TodayTips$frame extends ModuleBody
       context.pc = 1;
       return 0;
     }
-    return i;
+    // Negative results report a type mismatch of the numbered argument
+    return -786431;
   }
   
   /**
@@ -328,12 +326,10 @@ public class TodayTips$frame extends ModuleBody
   @Override
   public int match2(ModuleMethod method, Object arg1, Object arg2, CallContext context)
   {
-    int i = 0;
     switch (method.selector)
     {
     default: 
-      i = super.match2(method, arg1, arg2, context);
-      return i;
+      return super.match2(method, arg1, arg2, context);
     case 14: 
       context.value1 = arg1;
       context.value2 = arg2;
@@ -389,12 +385,10 @@ public class TodayTips$frame extends ModuleBody
   @Override
   public int match4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4, CallContext context)
   {
-    int i = 0;
     switch (method.selector)
     {
     default: 
-      i = super.match4(method, arg1, arg2, arg3, arg4, context);
-      return i;
+      return super.match4(method, arg1, arg2, arg3, arg4, context);
     case 13: 
       if (!(arg1 instanceof Component)) {
         return -786431;
