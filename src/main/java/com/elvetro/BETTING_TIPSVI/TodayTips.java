@@ -234,7 +234,7 @@ public class TodayTips extends Form implements Runnable {
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(formNameSymbol));
     FString globalVarsName = strings.stringAppend(misc.symbol$To$String(formNameSymbol), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
-    this.TodayTips = null;
+    TodayTips = null;
     this.form$Mnname$Mnsymbol = formNameSymbol;
     this.events$Mnto$Mnregister = LList.Empty;
     this.components$Mnto$Mncreate = LList.Empty;
@@ -374,8 +374,7 @@ public class TodayTips extends Form implements Runnable {
   }
 
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-    boolean hasEnvironment = form$Mnenvironment != null;
-    return (hasEnvironment ? form$Mnenvironment.isBound(name) : hasEnvironment) ? form$Mnenvironment.get(name) : defaultValue;
+    return form$Mnenvironment != null && form$Mnenvironment.isBound(name) ? form$Mnenvironment.get(name) : defaultValue;
   }
 
   public boolean isBoundInFormEnvironment(Symbol name) {
@@ -583,47 +582,32 @@ public class TodayTips extends Form implements Runnable {
     TodayTips$frame frame = new TodayTips$frame();
     frame.$main = this;
 
-    SimpleSymbol androidLogFormName = androidLogFormSymbol;
-    this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, androidLogFormName, 4097);
-    SimpleSymbol addToFormEnvironmentName = addToFormEnvironmentSymbol;
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, addToFormEnvironmentName, 8194);
-    SimpleSymbol lookupInFormEnvironmentName = lookupInFormEnvironmentSymbol;
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, lookupInFormEnvironmentName, 8193);
-    SimpleSymbol isBoundName = isBoundInFormEnvironmentSymbol;
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, isBoundName, 4097);
-    SimpleSymbol addToGlobalVarEnvironmentName = addToGlobalVarEnvironmentSymbol;
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, addToGlobalVarEnvironmentName, 8194);
-    SimpleSymbol addToEventsName = addToEventsSymbol;
-    this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, addToEventsName, 8194);
-    SimpleSymbol addToComponentsName = addToComponentsSymbol;
-    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, addToComponentsName, 16388);
-    SimpleSymbol addToGlobalVarsName = addToGlobalVarsSymbol;
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, addToGlobalVarsName, 8194);
-    SimpleSymbol addToFormDoAfterCreationName = addToFormDoAfterCreationSymbol;
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, addToFormDoAfterCreationName, 4097);
-    SimpleSymbol sendErrorName = sendErrorSymbol;
-    this.send$Mnerror = new ModuleMethod(frame, 11, sendErrorName, 4097);
+    this.android$Mnlog$Mnform = new ModuleMethod(frame, 1, androidLogFormSymbol, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(frame, 2, addToFormEnvironmentSymbol, 8194);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 3, lookupInFormEnvironmentSymbol, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(frame, 5, isBoundInFormEnvironmentSymbol, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(frame, 6, addToGlobalVarEnvironmentSymbol, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(frame, 7, addToEventsSymbol, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(frame, 8, addToComponentsSymbol, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(frame, 9, addToGlobalVarsSymbol, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 10, addToFormDoAfterCreationSymbol, 4097);
+    this.send$Mnerror = new ModuleMethod(frame, 11, sendErrorSymbol, 4097);
     this.process$Mnexception = new ModuleMethod(frame, 12, "process-exception", 4097);
-    SimpleSymbol dispatchEventName = dispatchEventSymbol;
-    this.dispatchEvent = new ModuleMethod(frame, 13, dispatchEventName, 16388);
-    SimpleSymbol lookupHandlerName = lookupHandlerSymbol;
-    this.lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerName, 8194);
-    Object nullValue = null;
-    ModuleMethod nullValueMethod = new ModuleMethod(frame, 15, nullValue, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime2905908262572628841.scm:552");
-    nullValueThunk = nullValueMethod;
+    this.dispatchEvent = new ModuleMethod(frame, 13, dispatchEventSymbol, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerSymbol, 8194);
+    nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime2905908262572628841.scm:552");
     this.$define = new ModuleMethod(frame, 16, "$define", 0);
-    this.formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
-    SimpleSymbol todayTipsInitializeName = todayTipsInitializeSymbol;
-    this.TodayTips$Initialize = new ModuleMethod(frame, 18, todayTipsInitializeName, 0);
-    this.arrangementPropertiesReplThunk = new ModuleMethod(frame, 19, null, 0);
-    this.arrangementPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
-    this.labelPropertiesReplThunk = new ModuleMethod(frame, 21, null, 0);
-    this.labelPropertiesThunk = new ModuleMethod(frame, 22, null, 0);
-    this.webViewerPropertiesReplThunk = new ModuleMethod(frame, 23, null, 0);
-    this.webViewerPropertiesThunk = new ModuleMethod(frame, 24, null, 0);
-    this.adMobPropertiesReplThunk = new ModuleMethod(frame, 25, null, 0);
-    this.adMobPropertiesThunk = new ModuleMethod(frame, 26, null, 0);
+    formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
+    this.TodayTips$Initialize = new ModuleMethod(frame, 18, todayTipsInitializeSymbol, 0);
+    arrangementPropertiesReplThunk = new ModuleMethod(frame, 19, null, 0);
+    arrangementPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
+    labelPropertiesReplThunk = new ModuleMethod(frame, 21, null, 0);
+    labelPropertiesThunk = new ModuleMethod(frame, 22, null, 0);
+    webViewerPropertiesReplThunk = new ModuleMethod(frame, 23, null, 0);
+    webViewerPropertiesThunk = new ModuleMethod(frame, 24, null, 0);
+    adMobPropertiesReplThunk = new ModuleMethod(frame, 25, null, 0);
+    adMobPropertiesThunk = new ModuleMethod(frame, 26, null, 0);
   }
 
   public Object lookupInFormEnvironment(Symbol symbol) {
